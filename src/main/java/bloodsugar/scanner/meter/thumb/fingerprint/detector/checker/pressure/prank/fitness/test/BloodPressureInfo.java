@@ -71,7 +71,7 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 			appContext = getApplicationContext();
 			// The native ad is requested only when AppUtils allows it; otherwise the ad container
 			// stays as the layout defines it.
-			if (AppUtils.shouldShowNativeAd(appContext)) {
+			if (AppUtils.isNetworkAvailable(appContext)) {
 				//native ads
 				loadNativeAd();
 				

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json.AppUtils;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -99,7 +99,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
 
-		if (AppUtils.shouldShowNativeAd(appContext)) {
+		if (AppUtils.isNetworkAvailable(appContext)) {
 			//native ads
 			loadNativeAd();
 
@@ -263,12 +263,12 @@ public class Bptestgenderselection extends ActionBarActivity implements
 		if (Information_new.adsEnabled) {
 			try {
 				// load images on top left corner
-				t.a(getApplicationContext())
-						.a(Information_new.topApps.get(3).getIconUrl()).a(appIcon1);
-				t.a(getApplicationContext())
-						.a(Information_new.topApps.get(4).getIconUrl()).a(appIcon2);
-				t.a(getApplicationContext())
-						.a(Information_new.topApps.get(5).getIconUrl()).a(appIcon3);
+				Picasso.with(getApplicationContext())
+						.load(Information_new.topApps.get(3).getIconUrl()).into(appIcon1);
+				Picasso.with(getApplicationContext())
+						.load(Information_new.topApps.get(4).getIconUrl()).into(appIcon2);
+				Picasso.with(getApplicationContext())
+						.load(Information_new.topApps.get(5).getIconUrl()).into(appIcon3);
 			} catch (Exception e) {
 			}
 
@@ -282,7 +282,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 				// Uses the same topApps index as the image on this icon. Without adsEnabled, all
 				// three icons open one fixed package.
 				if (Information_new.adsEnabled) {
-					openMarketPage(Information_new.topApps.get(3).getAppPackage());
+					openMarketPage(Information_new.topApps.get(3).getPackageName());
 				} else {
 					openMarketPage("com.yi.snipershooterassassinscope");
 				}
@@ -293,7 +293,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 			@Override
 			public void onClick(View v) {
 				if (Information_new.adsEnabled) {
-					openMarketPage(Information_new.topApps.get(4).getAppPackage());
+					openMarketPage(Information_new.topApps.get(4).getPackageName());
 				} else {
 					openMarketPage("com.yi.snipershooterassassinscope");
 				}
@@ -304,7 +304,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 			@Override
 			public void onClick(View v) {
 				if (Information_new.adsEnabled) {
-					openMarketPage(Information_new.topApps.get(5).getAppPackage());
+					openMarketPage(Information_new.topApps.get(5).getPackageName());
 				} else {
 					openMarketPage("com.yi.snipershooterassassinscope");
 				}

@@ -20,7 +20,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -164,27 +164,27 @@ public class Home extends ActionBarActivity {
         app1View = (ImageView) findViewById(R.id.app1);
         app2View = (ImageView) findViewById(R.id.app2);
         app3View = (ImageView) findViewById(R.id.app3);
-        // The icons are filled from entries 3, 4 and 5 of Information_new.appList, and only when
-        // appsLoaded is set. If the list has fewer than six entries, get() throws, and the catch
+        // The icons are filled from entries 3, 4 and 5 of Information_new.topApps, and only when
+        // adsEnabled is set. If the list has fewer than six entries, get() throws, and the catch
         // skips that icon and every one after it.
-        if (Information_new.appsLoaded) {
+        if (Information_new.adsEnabled) {
             try {
-                t.a(getApplicationContext()).a(Information_new.appList.get(3).getIconUrl()).a(app1View);
-                t.a(getApplicationContext()).a(Information_new.appList.get(4).getIconUrl()).a(app2View);
-                t.a(getApplicationContext()).a(Information_new.appList.get(5).getIconUrl()).a(app3View);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(3).getIconUrl()).into(app1View);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(4).getIconUrl()).into(app2View);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(5).getIconUrl()).into(app3View);
             } catch (Exception e) {
 
             }
         }
-        // appsLoaded is read again at click time, so a list that arrives after onCreate is used
+        // adsEnabled is read again at click time, so a list that arrives after onCreate is used
         // for the click even though the icon image was not loaded. Each icon uses the same list
         // entry as its image: 3, 4 or 5.
         app1View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (Information_new.appsLoaded)
-                    openMarket(Information_new.appList.get(3).getAppPackage());
+                if (Information_new.adsEnabled)
+                    openMarket(Information_new.topApps.get(3).getPackageName());
                 else
                     openMarket("com.example.promotedapp");
             }
@@ -192,8 +192,8 @@ public class Home extends ActionBarActivity {
         app2View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Information_new.appsLoaded)
-                    openMarket(Information_new.appList.get(4).getAppPackage());
+                if (Information_new.adsEnabled)
+                    openMarket(Information_new.topApps.get(4).getPackageName());
                 else
                     openMarket("com.example.promotedapp");
             }
@@ -201,8 +201,8 @@ public class Home extends ActionBarActivity {
         app3View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Information_new.appsLoaded)
-                    openMarket(Information_new.appList.get(5).getAppPackage());
+                if (Information_new.adsEnabled)
+                    openMarket(Information_new.topApps.get(5).getPackageName());
                 else
                     openMarket("com.example.promotedapp");
             }

@@ -68,7 +68,7 @@ public class ResultBeforemeals extends ActionBarActivity implements Interstitial
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resultmale);
-        SplashScreen.resultOpened = true;
+        SplashScreen.appReady = true;
         resultImage = (ImageView) findViewById(R.id.image);
         resultText = (TextView) findViewById(R.id.text);
         shareButton = (Button) findViewById(R.id.share);
@@ -149,10 +149,10 @@ public class ResultBeforemeals extends ActionBarActivity implements Interstitial
                 resultDrawableId = resultDrawables[0];
             } else if (pressureX < 0 && pressureY < 0) {
                 resultImage.setBackgroundResource(resultDrawables[0]);
-                resultDrawableId = R.drawable.t18;
+                resultDrawableId = resultDrawables[0];
             } else if (pressureX >= 0 && pressureY <= 0) {
                 resultImage.setBackgroundResource(resultDrawables[1]);
-                resultDrawableId = resultDrawables[0];
+                resultDrawableId = resultDrawables[1];
             } else if (pressureX <= 0 && pressureY >= 0) {
                 resultImage.setBackgroundResource(resultDrawables[1]);
                 resultDrawableId = resultDrawables[1];

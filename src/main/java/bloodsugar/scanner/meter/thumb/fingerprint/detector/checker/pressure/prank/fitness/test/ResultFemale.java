@@ -67,7 +67,7 @@ public class ResultFemale extends ActionBarActivity implements InterstitialAdLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resultfemale);
 
-        SplashScreen.flagB=true;
+        SplashScreen.appReady=true;
 
         resultImage=(ImageView)findViewById(R.id.image);
         resultText=(TextView)findViewById(R.id.text);

@@ -55,7 +55,7 @@ public class ResultMale extends ActionBarActivity implements InterstitialAdListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resultmale);
 
-        SplashScreen.flagB=true;
+        SplashScreen.appReady=true;
 
         resultImage=(ImageView)findViewById(R.id.image);
         resultText=(TextView)findViewById(R.id.text);
@@ -196,75 +196,73 @@ public class ResultMale extends ActionBarActivity implements InterstitialAdListe
         }
         else{
 
-            // Temperature results show their own image, but sharing uses the pressure image
+            // Temperature results show and share their own image
             try {
-                // Same thresholds and the same imageResId per band as the pressure branch, so a
-                // share sends the image the pressure branch would have shown. Several bands share
-                // one tem_res image; for example, the 5/10 and 7/20 bands both show tem_res4 but
-                // share t16 and t3.
+                // Same thresholds as the pressure branch. Several bands share one tem_res image;
+                // for example, the 5/10 and 7/20 bands both show tem_res4.
                 if (pressureX == 0 && pressureY == 0) {
                     resultImage.setBackgroundResource(R.drawable.tem_res1);
-                    imageResId = R.drawable.t1;
+                    imageResId = R.drawable.tem_res1;
                 } else if (pressureX < 0 && pressureY < 0) {
                     resultImage.setBackgroundResource(R.drawable.tem_res1);
-                    imageResId = R.drawable.t18;
+                    imageResId = R.drawable.tem_res1;
                 } else if (pressureX >= 0 && pressureY <= 0) {
                     resultImage.setBackgroundResource(R.drawable.tem_res2);
-                    imageResId = R.drawable.t17;
+                    imageResId = R.drawable.tem_res2;
                 } else if (pressureX <= 0 && pressureY >= 0) {
                     resultImage.setBackgroundResource(R.drawable.tem_res3);
-                    imageResId = R.drawable.t2;
+                    imageResId = R.drawable.tem_res3;
                 }
                 else if (pressureX <= 5 && pressureY <= 10) {
                     resultImage.setBackgroundResource(R.drawable.tem_res4);
-                    imageResId = R.drawable.t16;
+                    imageResId = R.drawable.tem_res4;
                 } else if (pressureX <= 7 && pressureY <= 20) {
                     resultImage.setBackgroundResource(R.drawable.tem_res4);
-                    imageResId = R.drawable.t3;
+                    imageResId = R.drawable.tem_res4;
                 } else if (pressureX <= 10 && pressureY <= 30) {
                     resultImage.setBackgroundResource(R.drawable.tem_res5);
-                    imageResId = R.drawable.t15;
+                    imageResId = R.drawable.tem_res5;
                 } else if (pressureX <= 20 && pressureY <= 40) {
                     resultImage.setBackgroundResource(R.drawable.tem_res5);
-                    imageResId = R.drawable.t4;
+                    imageResId = R.drawable.tem_res5;
                 } else if (pressureX <= 40 && pressureY <= 50) {
                     resultImage.setBackgroundResource(R.drawable.tem_res6);
-                    imageResId = R.drawable.t14;
+                    imageResId = R.drawable.tem_res6;
 
                 } else if (pressureX <= 50 && pressureY <= 65) {
                     resultImage.setBackgroundResource(R.drawable.tem_res6);
-                    imageResId = R.drawable.t5;
+                    imageResId = R.drawable.tem_res6;
 
                 } else if (pressureX <= 60 && pressureY <= 80) {
                     resultImage.setBackgroundResource(R.drawable.tem_res7);
-                    imageResId = R.drawable.t13;
+                    imageResId = R.drawable.tem_res7;
 
                 } else if (pressureX <= 70 && pressureY <= 105) {
                     resultImage.setBackgroundResource(R.drawable.tem_res8);
-                    imageResId = R.drawable.t6;
+                    imageResId = R.drawable.tem_res8;
                 } else if (pressureX <= 80 && pressureY <= 130) {
                     resultImage.setBackgroundResource(R.drawable.tem_res9);
-                    imageResId = R.drawable.t12;
+                    imageResId = R.drawable.tem_res9;
                 } else if (pressureX <= 100 && pressureY <= 140) {
                     resultImage.setBackgroundResource(R.drawable.tem_res10);
-                    imageResId = R.drawable.t7;
+                    imageResId = R.drawable.tem_res10;
 
                 } else if (pressureX <= 120 && pressureY <= 160) {
                     resultImage.setBackgroundResource(R.drawable.tem_res11);
-                    imageResId = R.drawable.t11;
+                    imageResId = R.drawable.tem_res11;
 
                 } else if (pressureX <= 150 && pressureY <= 180) {
                     resultImage.setBackgroundResource(R.drawable.tem_res11);
-                    imageResId = R.drawable.t8;
+                    imageResId = R.drawable.tem_res11;
 
                 } else if (pressureX <= 160 && pressureY <= 200) {
                     resultImage.setBackgroundResource(R.drawable.tem_res12);
-                    imageResId = R.drawable.t10;
+                    imageResId = R.drawable.tem_res12;
                 } else {
                     // Reached under the same conditions as the pressure branch's final else,
                     // including NaN.
                     resultImage.setBackgroundResource(R.drawable.tem_res12);
-                    imageResId = R.drawable.t9;
+                    imageResId = R.drawable.tem_res12;
                 }
             } catch (Exception e) {
             }

@@ -88,7 +88,7 @@ public class Resultaftermeals extends ActionBarActivity implements InterstitialA
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resultmale);
-        SplashScreen.resultShown = true;
+        SplashScreen.appReady = true;
         resultImage = (ImageView) findViewById(R.id.image);
 
         resultText=(TextView) findViewById(R.id.text);

@@ -59,7 +59,7 @@ public class Scaning_new extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scanning_layout);
-		SplashScreen.flagB=true;
+		SplashScreen.appReady=true;
 		scanImage = (ImageView) findViewById(R.id.scan_id);
 		lightImage = (ImageView) findViewById(R.id.lightimg_id);
 		valueImage = (ImageView) findViewById(R.id.valueimg_id);

@@ -65,7 +65,7 @@ public class Scaning_new_female extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scanning_layout);
 		
-		SplashScreen.scanningStarted=true;
+		SplashScreen.appReady=true;
 		scanView = (ImageView) findViewById(R.id.scan_id);
 		lightView = (ImageView) findViewById(R.id.lightimg_id);
 		 valueView = (ImageView) findViewById(R.id.valueimg_id);

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json.AppUtils;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -57,9 +57,9 @@ public class Sugarmealsselection extends ActionBarActivity {
         // loadAdMobBanner.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        // The native ad is requested only when AppUtils.canLoadAds allows it. Otherwise the ad
+        // The native ad is requested only when AppUtils.isNetworkAvailable allows it. Otherwise the ad
         // areas stay as the layout defines them.
-        if (AppUtils.canLoadAds(appContext)
+        if (AppUtils.isNetworkAvailable(appContext)
 
         ) {
             loadFacebookNativeAd();
@@ -73,9 +73,9 @@ public class Sugarmealsselection extends ActionBarActivity {
         // failure here is swallowed, and the images keep their layout content.
         if(Information_new.adsEnabled) {
             try {
-                t.a(getApplicationContext()).a(Information_new.topApps.get(3).getImageUrl()).a(firstAppImage);
-                t.a(getApplicationContext()).a(Information_new.topApps.get(4).getImageUrl()).a(secondAppImage);
-                t.a(getApplicationContext()).a(Information_new.topApps.get(5).getImageUrl()).a(thirdAppImage);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(3).getIconUrl()).into(firstAppImage);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(4).getIconUrl()).into(secondAppImage);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(5).getIconUrl()).into(thirdAppImage);
             }
             catch (Exception e){
 

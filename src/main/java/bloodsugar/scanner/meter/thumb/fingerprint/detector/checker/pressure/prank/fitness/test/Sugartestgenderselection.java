@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json.AppUtils;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -53,14 +53,10 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
     private InterstitialAd adMobInterstitial;
     private com.facebook.ads.InterstitialAd facebookInterstitial;
     /**
-     * Both flags are static, so all instances share them and they last as long as the process.
-     * This class only ever clears shouldShowInterstitial.
+     * Static, so all instances share it and it lasts as long as the process. Set by the first
+     * Facebook interstitial error, cleared on back and when the AdMob interstitial is tried.
      */
     static boolean shouldShowInterstitial = false;
-    /**
-     * Latched true by the first Facebook interstitial error and never reset in this class.
-     */
-    static boolean interstitialFailed = false;
     private NativeAd nativeAd;
     private LinearLayout adUnitView;
     private RelativeLayout adContainer;
@@ -98,8 +94,8 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
         // Sets up the Mobile Ads SDK before the interstitial and any fallback ad request.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        // The native ad is requested only when AppUtils.canLoadAds allows it.
-        if (AppUtils.canLoadAds(appContext)
+        // The native ad is requested only when AppUtils.isNetworkAvailable allows it.
+        if (AppUtils.isNetworkAvailable(appContext)
 
         ) {
             loadFacebookNativeAd();
@@ -196,9 +192,9 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
         if(Information_new.adsEnabled) {
             try {
 
-                t.a(getApplicationContext()).a(Information_new.topApps.get(3).getImageUrl()).a(firstAppImage);
-                t.a(getApplicationContext()).a(Information_new.topApps.get(4).getImageUrl()).a(secondAppImage);
-                t.a(getApplicationContext()).a(Information_new.topApps.get(5).getImageUrl()).a(thirdAppImage);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(3).getIconUrl()).into(firstAppImage);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(4).getIconUrl()).into(secondAppImage);
+                Picasso.with(getApplicationContext()).load(Information_new.topApps.get(5).getIconUrl()).into(thirdAppImage);
             }
             catch (Exception e){
 
@@ -376,8 +372,8 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        if (!interstitialFailed) {
-            interstitialFailed = true;
+        if (!shouldShowInterstitial) {
+            shouldShowInterstitial = true;
         }
     }
 

@@ -193,7 +193,7 @@ public class AppGridAdapter extends BaseAdapter {
      */
     public void updateButtonState(String packageName,Button downloadButton)
     {
-        boolean isInstalled = AppUtils.isInstalled(packageName,context);
+        boolean isInstalled = AppUtils.isAppInstalled(packageName,context);
         if(isInstalled)
         {
             downloadButton.setText("Open");
@@ -222,7 +222,7 @@ public class AppGridAdapter extends BaseAdapter {
      */
     public void openApp(String packageName)
     {
-        boolean isInstalled = AppUtils.isInstalled(packageName,context);
+        boolean isInstalled = AppUtils.isAppInstalled(packageName,context);
         if(isInstalled)
         {
             launchApp(packageName);

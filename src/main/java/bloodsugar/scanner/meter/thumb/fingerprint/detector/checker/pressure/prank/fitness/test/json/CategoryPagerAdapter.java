@@ -1,8 +1,8 @@
 package bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,16 +10,16 @@ import java.util.ArrayList;
  * Eight fixed pages. Index i picks the asset file, the page title and sections.get(i), so sections
  * needs at least eight entries and both switches must keep the same order.
  */
-public class CategoryPagerAdapter extends w {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
 	ArrayList<AppInfo> sections;
 
-	public CategoryPagerAdapter(t fm,ArrayList<AppInfo> section) {
+	public CategoryPagerAdapter(FragmentManager fm,ArrayList<AppInfo> section) {
 		super(fm);
 		this.sections = section;
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		// Stays null for any index outside 0 to 7.
 		Fragment fragment = null;
 

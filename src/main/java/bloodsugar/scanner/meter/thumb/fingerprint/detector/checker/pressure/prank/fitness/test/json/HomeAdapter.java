@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.R;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class HomeAdapter extends BaseAdapter
 			downloadButton = (Button) view.findViewById(R.id.btn_download);
 			showOpenIfInstalled(apps.get(position).getPackageName(),
 					downloadButton);
-			t.a(context).a(apps.get(position).getIconUrl()).a(app1Icon);
+			Picasso.with(context).load(apps.get(position).getIconUrl()).into(app1Icon);
 			app1Layout.setOnClickListener(new View.OnClickListener()
 			{
 
@@ -150,7 +150,7 @@ public class HomeAdapter extends BaseAdapter
 		appName3 = (TextView) view.findViewById(R.id.app_name3);
 		appsTitle = (TextView) view.findViewById(R.id.apps_tittle);
 
-		t.a(context).a(apps.get(position).getLargeImageUrl()).a(appIcon);
+		Picasso.with(context).load(apps.get(position).getLargeImageUrl()).into(appIcon);
 		appName.setText(apps.get(position).getTitle());
 		appName2.setText(apps.get(position + 1).getTitle());
 		appName3.setText(apps.get(position + 2).getTitle());
@@ -176,8 +176,8 @@ public class HomeAdapter extends BaseAdapter
 			}
 		});
 
-		t.a(context).a(apps.get(position + 1).getLargeImageUrl())
-				.a(appIcon2);
+		Picasso.with(context).load(apps.get(position + 1).getLargeImageUrl())
+				.into(appIcon2);
 		app2Layout.setOnClickListener(new View.OnClickListener()
 		{
 
@@ -196,8 +196,8 @@ public class HomeAdapter extends BaseAdapter
 			}
 		});
 
-		t.a(context).a(apps.get(position + 2).getLargeImageUrl())
-				.a(appIcon3);
+		Picasso.with(context).load(apps.get(position + 2).getLargeImageUrl())
+				.into(appIcon3);
 		app3Layout.setOnClickListener(new View.OnClickListener()
 		{
 

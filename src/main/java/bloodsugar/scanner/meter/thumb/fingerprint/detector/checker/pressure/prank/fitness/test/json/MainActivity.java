@@ -24,7 +24,7 @@ import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.pran
 import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.Information_new;
 import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.R;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -259,16 +259,16 @@ public class MainActivity extends AppCompatActivity{
     }
 
     /**
-     * Chooses the link form by the installed version code of the checked package. At or above
+     * Chooses the link form by the installed version code of the Facebook app. At or above
      * 3002850 it wraps the web URL in a facewebmodal link, and below that it uses the page-id
-     * link. If the package is not installed, it returns the plain web URL.
+     * link. If the app is not installed, it returns the plain web URL.
      */
     public String getFacebookUrl(Context context) {
 
         PackageManager packageManager = context.getPackageManager();
         String url;
         try {
-            int versionCode = packageManager.getPackageInfo("com.yi.snipershooterassassinscope", 0).versionCode;
+            int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
             if (versionCode >= 3002850) {
                 url = "fb://facewebmodal/f?href="+this.facebookUrl;
             } else {
@@ -304,16 +304,16 @@ public class MainActivity extends AppCompatActivity{
         cancelButton = (Button) dialog.findViewById(R.id.cancel);
         exitButton = (Button) dialog.findViewById(R.id.exit);
         if (Information_new.adsEnabled && Information_new.topApps.size() >= 9) {
-            // Icon i takes topApps entry i. The value passed in is getDownloads(), not getIcon().
-            t.a(getApplicationContext()).a(Information_new.topApps.get(0).getDownloads()).a(appIcon1);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(1).getDownloads()).a(appIcon2);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(2).getDownloads()).a(appIcon3);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(3).getDownloads()).a(appIcon4);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(4).getDownloads()).a(appIcon5);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(5).getDownloads()).a(appIcon6);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(6).getDownloads()).a(appIcon7);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(7).getDownloads()).a(appIcon8);
-            t.a(getApplicationContext()).a(Information_new.topApps.get(8).getDownloads()).a(appIcon9);
+            // Icon i takes topApps entry i.
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(0).getIconUrl()).into(appIcon1);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(1).getIconUrl()).into(appIcon2);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(2).getIconUrl()).into(appIcon3);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(3).getIconUrl()).into(appIcon4);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(4).getIconUrl()).into(appIcon5);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(5).getIconUrl()).into(appIcon6);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(6).getIconUrl()).into(appIcon7);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(7).getIconUrl()).into(appIcon8);
+            Picasso.with(getApplicationContext()).load(Information_new.topApps.get(8).getIconUrl()).into(appIcon9);
         }
         // All nine icons share one zoomin Animation instance.
         Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.zoomin);

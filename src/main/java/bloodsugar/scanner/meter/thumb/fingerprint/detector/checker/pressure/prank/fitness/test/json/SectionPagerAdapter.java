@@ -1,23 +1,23 @@
 package bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class SectionPagerAdapter extends w {
+public class SectionPagerAdapter extends FragmentPagerAdapter {
 	ArrayList<Section> sections;
 	ArrayList<FeaturedApp> featuredApps;
 
-	public SectionPagerAdapter(ArrayList<Section> sections, t fm,ArrayList<FeaturedApp> featuredApps) {
+	public SectionPagerAdapter(ArrayList<Section> sections, FragmentManager fm,ArrayList<FeaturedApp> featuredApps) {
 		super(fm);
 		this.sections = sections;
 		this.featuredApps = featuredApps;
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		new AppUtils().prepareApps(featuredApps);
 		new AppUtils().prepareApps(sections.get(i).getItems());
 		return new AppPageFragment(
