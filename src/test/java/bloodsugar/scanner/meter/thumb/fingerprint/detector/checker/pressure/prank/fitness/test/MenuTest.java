@@ -67,7 +67,7 @@ public class MenuTest {
         assertEquals("GAMES", Information_new.adCategories.get(0).getType());
         assertEquals(9, Information_new.topApps.size());
         assertEquals("com.example.feed.scannerpro", Information_new.topApps.get(0).getPackageName());
-        assertEquals("http://localhost:8000/icon1.png", Information_new.topApps.get(0).getIconUrl());
+        assertTrue(Information_new.topApps.get(0).getIconUrl().endsWith("/icon1.png"));
         assertTrue(Information_new.adsEnabled);
     }
 

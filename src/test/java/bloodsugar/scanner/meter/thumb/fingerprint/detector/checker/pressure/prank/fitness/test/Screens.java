@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,12 @@ public class Screens {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The data of the next activity the application was asked to start, such as a market page. */
+    public static String startedData() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
     }
 
     /** Runs the main looper until the activity has started another one, or fails after millis. */
