@@ -4,21 +4,10 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-/** A native express ad slot: a plain view that layouts can hold. */
-public class NativeExpressAdView extends View {
-    private final NoFill noFill = new NoFill();
-
+/** A native express ad slot: a plain view that layouts can hold, loaded as a banner is. */
+public class NativeExpressAdView extends AdView {
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setAdListener(AdListener listener) {
-        noFill.listener = listener;
-    }
-
-    public void loadAd(AdRequest request) {
-        noFill.report();
     }
 }
