@@ -2,7 +2,6 @@ package bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.pra
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
