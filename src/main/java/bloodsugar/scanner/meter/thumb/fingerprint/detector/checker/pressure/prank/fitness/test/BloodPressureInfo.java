@@ -88,10 +88,11 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 		}
 	
 		/**
-		 * Shows nothing if the AdMob interstitial has not finished loading yet.
+		 * Shows nothing if the AdMob interstitial has not finished loading yet, or if this instance
+		 * never requested one because the shared flag was already set.
 		 */
 		public void showAdMobInterstitial() {
-		    if (adMobInterstitial.isLoaded()) {
+		    if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
 		    	adMobInterstitial.show();
 		        
 		    }

@@ -187,7 +187,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adMobBanner.loadAd(adRequest);
 			} catch (Exception e1) {
-				e.printStackTrace();
+				e1.printStackTrace();
 
 			}
 
@@ -279,9 +279,9 @@ public class Bptestgenderselection extends ActionBarActivity implements
 		appIcon1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Uses the same topApps index as the image on this icon. Without adsEnabled, all
-				// three icons open one fixed package.
-				if (Information_new.adsEnabled) {
+				// Uses the same topApps index as the image on this icon. Without adsEnabled, or
+				// when the list has no such entry, the icon opens one fixed package.
+				if (Information_new.adsEnabled && Information_new.topApps.size() > 3) {
 					openMarketPage(Information_new.topApps.get(3).getPackageName());
 				} else {
 					openMarketPage("com.yi.snipershooterassassinscope");
@@ -292,7 +292,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 		appIcon2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (Information_new.adsEnabled) {
+				if (Information_new.adsEnabled && Information_new.topApps.size() > 4) {
 					openMarketPage(Information_new.topApps.get(4).getPackageName());
 				} else {
 					openMarketPage("com.yi.snipershooterassassinscope");
@@ -303,7 +303,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 		appIcon3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (Information_new.adsEnabled) {
+				if (Information_new.adsEnabled && Information_new.topApps.size() > 5) {
 					openMarketPage(Information_new.topApps.get(5).getPackageName());
 				} else {
 					openMarketPage("com.yi.snipershooterassassinscope");
@@ -411,7 +411,10 @@ public class Bptestgenderselection extends ActionBarActivity implements
 		Intent browserIntent = new Intent("android.intent.action.VIEW",
 				Uri.parse(String.format("market://details?id=%1$s", packageName)));// Set URL
 		browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(browserIntent); // start intent
+		try {
+			startActivity(browserIntent); // start intent
+		} catch (Exception e) {
+		}
 	}
 
 	/**

@@ -104,7 +104,7 @@ public class Home extends ActionBarActivity {
                 adrequest = new AdRequest.Builder().build();
                 adView.loadAd(adrequest);
             } catch (Exception k) {
-                e.printStackTrace();
+                k.printStackTrace();
             }
 
         }
@@ -178,12 +178,12 @@ public class Home extends ActionBarActivity {
         }
         // adsEnabled is read again at click time, so a list that arrives after onCreate is used
         // for the click even though the icon image was not loaded. Each icon uses the same list
-        // entry as its image: 3, 4 or 5.
+        // entry as its image: 3, 4 or 5, and the fixed package when the list is shorter.
         app1View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (Information_new.adsEnabled)
+                if (Information_new.adsEnabled && Information_new.topApps.size() > 3)
                     openMarket(Information_new.topApps.get(3).getPackageName());
                 else
                     openMarket("com.example.promotedapp");
@@ -192,7 +192,7 @@ public class Home extends ActionBarActivity {
         app2View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Information_new.adsEnabled)
+                if (Information_new.adsEnabled && Information_new.topApps.size() > 4)
                     openMarket(Information_new.topApps.get(4).getPackageName());
                 else
                     openMarket("com.example.promotedapp");
@@ -201,7 +201,7 @@ public class Home extends ActionBarActivity {
         app3View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Information_new.adsEnabled)
+                if (Information_new.adsEnabled && Information_new.topApps.size() > 5)
                     openMarket(Information_new.topApps.get(5).getPackageName());
                 else
                     openMarket("com.example.promotedapp");
@@ -298,7 +298,10 @@ public class Home extends ActionBarActivity {
                 Uri.parse(String.format("market://details?id=%1$s", pkg)));
         // NEW_TASK opens the store in its own task rather than on this activity's back stack.
         rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.startActivity(rateIntent);
+        try {
+            this.startActivity(rateIntent);
+        } catch (Exception e) {
+        }
 
     }
 }

@@ -110,6 +110,8 @@ public class SplashScreen extends AppCompatActivity implements InterstitialAdLis
                 prefsEditor = moreAppsPrefs.edit();
                 prefsEditor.putBoolean("isFirst", false);
                 prefsEditor.commit();
+                // Only one delayed start: a second tap would open the next screen twice.
+                v.setEnabled(false);
                 goToNextScreen();
             }
         });
@@ -226,20 +228,18 @@ public class SplashScreen extends AppCompatActivity implements InterstitialAdLis
         switch (requestCode) {
             case 1:
                 int grantedCount = 0;
-                // Results are counted only when their number matches deniedPermissions. Otherwise
-                // grantedCount stays 0, and the denied dialog shows unless deniedPermissions is
-                // empty.
-                if (grantResults.length == deniedPermissions.size()) {
-                    for (int pos = 0; pos < deniedPermissions.size(); pos++) {
-                        if (grantResults[pos] == PackageManager.PERMISSION_GRANTED) {
-                            grantedCount++;
-                        }
+                // Every requested permission is counted, including those that deniedPermissions
+                // leaves out because Android shows a rationale for them.
+                for (int pos = 0; pos < grantResults.length; pos++) {
+                    if (grantResults[pos] == PackageManager.PERMISSION_GRANTED) {
+                        grantedCount++;
                     }
                 }
-                if (grantedCount == deniedPermissions.size()) {
+                if (grantedCount == grantResults.length) {
                     if (!firstRun) {
                         Intent intent = new Intent(getBaseContext(), Information_new.class);
                         startActivity(intent);
+                        finish();
                     }
                 } else {
                     showPermissionDeniedDialog();
@@ -263,6 +263,7 @@ public class SplashScreen extends AppCompatActivity implements InterstitialAdLis
                 if (!firstRun) {
                     Intent intent = new Intent(getBaseContext(), Information_new.class);
                     startActivity(intent);
+                    finish();
                 }
             }
         });

@@ -76,11 +76,11 @@ public class SugarInfo extends ActionBarActivity implements InterstitialAdListen
             }
     }
     /**
-     * admobInterstitial is created only in onError. Calling this before any Facebook error has
-     * happened leaves the field null.
+     * admobInterstitial is created only in onError, and the shared flag lets only the first
+     * instance create it; without one nothing is shown.
      */
     public void showAdmobInterstitial(){
-        if(admobInterstitial.isLoaded()) {
+        if(admobInterstitial != null && admobInterstitial.isLoaded()) {
             admobInterstitial.show();
         }
     }

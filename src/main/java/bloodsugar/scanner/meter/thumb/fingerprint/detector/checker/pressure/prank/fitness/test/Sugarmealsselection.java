@@ -82,12 +82,12 @@ public class Sugarmealsselection extends ActionBarActivity {
             }
         }
         
-        // With adsEnabled, the click opens the store page of topApps entry 3. Otherwise it opens a
-        // fixed package.
+        // With adsEnabled and that entry in the list, the click opens the store page of topApps
+        // entry 3. Otherwise it opens a fixed package.
         firstAppImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Information_new.adsEnabled){
+                if(Information_new.adsEnabled && Information_new.topApps.size() > 3){
                     openMarket(Information_new.topApps.get(3).getPackageName());
                 }
                 else {
@@ -99,7 +99,7 @@ public class Sugarmealsselection extends ActionBarActivity {
         secondAppImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Information_new.adsEnabled){
+                if(Information_new.adsEnabled && Information_new.topApps.size() > 4){
                     openMarket(Information_new.topApps.get(4).getPackageName());
                 }
                 else {
@@ -111,7 +111,7 @@ public class Sugarmealsselection extends ActionBarActivity {
         thirdAppImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Information_new.adsEnabled){
+                if(Information_new.adsEnabled && Information_new.topApps.size() > 5){
                     openMarket(Information_new.topApps.get(5).getPackageName());
                 }
                 else {
@@ -210,7 +210,10 @@ public class Sugarmealsselection extends ActionBarActivity {
     {
         Intent adintent = new Intent(android.content.Intent.ACTION_VIEW,android.net.Uri.parse(String.format("market://details?id=%1$s",packageName)));
         adintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(adintent);
+        try {
+            startActivity(adintent);
+        } catch (Exception e) {
+        }
     }
 
     /**

@@ -201,12 +201,12 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
             }
         }
         
-        // With adsEnabled, the click opens the store page of topApps entry 3. Otherwise it opens a
-        // fixed package.
+        // With adsEnabled and that entry in the list, the click opens the store page of topApps
+        // entry 3. Otherwise it opens a fixed package.
         firstAppImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Information_new.adsEnabled){
+                if(Information_new.adsEnabled && Information_new.topApps.size() > 3){
                     openMarket(Information_new.topApps.get(3).getPackageName());
                 }
                 else {
@@ -218,7 +218,7 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
         secondAppImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Information_new.adsEnabled){
+                if(Information_new.adsEnabled && Information_new.topApps.size() > 4){
                     openMarket(Information_new.topApps.get(4).getPackageName());
                 }
                 else {
@@ -230,7 +230,7 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
         thirdAppImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Information_new.adsEnabled){
+                if(Information_new.adsEnabled && Information_new.topApps.size() > 5){
                     openMarket(Information_new.topApps.get(5).getPackageName());
                 }
                 else {
@@ -337,7 +337,10 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
     {
         Intent adintent = new Intent(android.content.Intent.ACTION_VIEW,android.net.Uri.parse(String.format("market://details?id=%1$s",packageName)));
         adintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(adintent);
+        try {
+            startActivity(adintent);
+        } catch (Exception e) {
+        }
     }
 
     /**

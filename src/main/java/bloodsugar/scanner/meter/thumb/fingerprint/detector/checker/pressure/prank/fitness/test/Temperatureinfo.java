@@ -96,9 +96,9 @@ public class Temperatureinfo extends ActionBarActivity implements InterstitialAd
 	
 	
 	public void showInterstitial() {
-		// adMobInterstitial is assigned only in onError. onBackPressed calls this only while
-		// fallbackAdShown is true, and that flag is set after the assignment.
-		if (adMobInterstitial.isLoaded()) {
+		// adMobInterstitial is assigned only in onError. The flag is shared, so an instance made
+		// after another one set it may have none.
+		if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
 			adMobInterstitial.show();
 		}
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json.FeaturedApp;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,17 @@ public class ScreenFlowsTest {
         assertEquals(R.drawable.sugar_info, background(Robolectric.setupActivity(SugarInfo.class), R.id.infoimg_id));
         assertEquals(R.drawable.bloodpressure_info, background(Robolectric.setupActivity(BloodPressureInfo.class), R.id.infoimg_id));
         assertEquals(R.drawable.temerature_info, background(Robolectric.setupActivity(Temperatureinfo.class), R.id.infoimg_id));
+
+        // The Facebook error sets the shared fallback flag; the recreated screen requested no fallback.
+        Class<?>[] infos = {SugarInfo.class, BloodPressureInfo.class, Temperatureinfo.class};
+        for (Class<?> info : infos) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(info.asSubclass(Activity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.get().onBackPressed();
+            assertTrue(screen.get().isFinishing());
+        }
     }
 
     @Test
@@ -110,6 +123,17 @@ public class ScreenFlowsTest {
                 assertEquals("market://details?id=com.example.top" + (3 + i),
                         shadowOf(activity).getNextStartedActivity().getDataString());
             }
+        }
+
+        // A shorter list: an icon without its entry opens the fixed package.
+        Information_new.topApps.subList(4, 6).clear();
+        for (Class<?> screen : screens) {
+            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            activity.findViewById(R.id.app1).performClick();
+            assertEquals("market://details?id=com.example.top3", shadowOf(activity).getNextStartedActivity().getDataString());
+            activity.findViewById(R.id.app2).performClick();
+            String fixed = shadowOf(activity).getNextStartedActivity().getDataString();
+            assertTrue(fixed, fixed.endsWith(screen == Bptestgenderselection.class ? "snipershooterassassinscope" : "promotedapp"));
         }
     }
 

@@ -73,16 +73,29 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void permissionResultsOpenTheMenuOnlyWhenEveryCountedOneIsGranted() {
+    public void permissionResultsOpenTheMenuOnlyWhenEveryRequestedOneIsGranted() {
         SplashScreen allGranted = laterRun();
         allGranted.onRequestPermissionsResult(1, PERMISSIONS, new int[] {GRANTED, GRANTED, GRANTED});
         assertEquals(Information_new.class.getName(),
                 Screens.started(allGranted));
         assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(allGranted.isFinishing());
 
-        SplashScreen countMismatch = laterRun();
-        countMismatch.onRequestPermissionsResult(1, PERMISSIONS, new int[] {GRANTED, GRANTED});
-        assertNull(Screens.started(countMismatch));
+        // Denied before, so Android shows a rationale: still requested, with the others.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
+        SplashScreen rationaleGranted = laterRun();
+        rationaleGranted.onRequestPermissionsResult(1, PERMISSIONS, new int[] {GRANTED, GRANTED, GRANTED});
+        assertEquals(Information_new.class.getName(), Screens.started(rationaleGranted));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        for (String permission : PERMISSIONS) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setShouldShowRequestPermissionRationale(permission, true);
+        }
+        SplashScreen allDenied = laterRun();
+        allDenied.onRequestPermissionsResult(1, PERMISSIONS, new int[] {DENIED, DENIED, DENIED});
+        assertNull(Screens.started(allDenied));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
