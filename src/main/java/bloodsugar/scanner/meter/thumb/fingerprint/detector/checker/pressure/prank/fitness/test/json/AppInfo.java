@@ -1,5 +1,6 @@
 package bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * Holder for one promoted app read from a tools JSON entry. Every value is kept as a string,
  * including downloads, rating and the icon's drawable name.
  */
-public class AppInfo {
+public class AppInfo implements Serializable {
     private String appName;
     private String category;
     private String packageName;

@@ -115,15 +115,15 @@ public class AppListAdapter extends BaseAdapter
 		}
 		else if (position == 2 || position == 3)
 		{
-			// Position 2 is hidden when the list has more than 5 items and position 3 when it has
-			// more than 6; otherwise each is drawn alone.
-			if (position % 10 == 2 && ((position + 3) < apps.size()))
+			// Positions 2 and 3 are hidden when the row at position 1 shows them; otherwise each is
+			// drawn alone.
+			if (position % 10 == 2 && ((1 + 3) < apps.size()))
 			{
 				// already shown in the row above, so hidden here
 				view = inflater.inflate(R.layout.app_list_item1, parent, false);
 				hideView(view);
 			}
-			else if (position % 10 == 3 && ((position + 3) < apps.size()))
+			else if (position % 10 == 3 && ((1 + 3) < apps.size()))
 			{
 				view = inflater.inflate(R.layout.app_list_item1, parent, false);
 				hideView(view);
@@ -144,7 +144,8 @@ public class AppListAdapter extends BaseAdapter
 				view = inflater.inflate(R.layout.app_list_item1, parent, false);
 				bindRow(view, position);
 			}
-			else if (position % 10 == 1 || position % 10 == 2)
+			else if ((position % 10 == 1 || position % 10 == 2)
+					&& ((position - position % 10 + 3) < apps.size()))
 			{
 				view = inflater.inflate(R.layout.app_list_item1, parent, false);
 				hideView(view);

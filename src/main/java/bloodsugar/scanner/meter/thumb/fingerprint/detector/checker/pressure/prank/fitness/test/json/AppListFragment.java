@@ -35,19 +35,23 @@ public class AppListFragment extends Fragment{
     AppGridAdapter adapter;
 
     /**
-     * The framework uses this constructor when it recreates the fragment. In that case fileName
-     * and headerApp are null.
+     * The framework uses this constructor when it recreates the fragment, with the arguments that
+     * the other one set.
      */
     public AppListFragment() {
     }
     public AppListFragment(String fileName, AppInfo headerApp) {
-        this.fileName=fileName;
-        this.headerApp = headerApp;
+        Bundle args = new Bundle();
+        args.putString("fileName", fileName);
+        args.putSerializable("headerApp", headerApp);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        this.fileName = getArguments().getString("fileName");
+        this.headerApp = (AppInfo) getArguments().getSerializable("headerApp");
          rootView = inflater.inflate(
                 R.layout.fragment_tab1, container, false);
         appList = (ListView) rootView.findViewById(R.id.app_list);

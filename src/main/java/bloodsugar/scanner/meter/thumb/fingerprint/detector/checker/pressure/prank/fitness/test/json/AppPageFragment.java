@@ -30,17 +30,30 @@ public class AppPageFragment extends Fragment {
 	FeaturedApp featuredApp;
 	String category;
 
+	/**
+	 * The framework uses this constructor when it recreates the fragment, with the arguments that
+	 * the other one set.
+	 */
+	public AppPageFragment() {
+	}
+
 	public AppPageFragment(ArrayList<FeaturedApp> featuredApps,FeaturedApp featuredApp
 			,String category) {
 		super();
-		this.featuredApps = featuredApps;
-		this.featuredApp = featuredApp;
-		this.category = category;
+		Bundle args = new Bundle();
+		args.putSerializable("featuredApps", featuredApps);
+		args.putSerializable("featuredApp", featuredApp);
+		args.putString("category", category);
+		setArguments(args);
 	}
 
+	@SuppressWarnings("unchecked")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		this.featuredApps = (ArrayList<FeaturedApp>) getArguments().getSerializable("featuredApps");
+		this.featuredApp = (FeaturedApp) getArguments().getSerializable("featuredApp");
+		this.category = getArguments().getString("category");
 		rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
 		appList = (ListView) rootView.findViewById(R.id.app_list);
 		this.items = new ArrayList<FeaturedApp>();

@@ -36,15 +36,26 @@ public class CategoryFragment extends Fragment {
 	
 	String fileName;
 
+	/**
+	 * The framework uses this constructor when it recreates the fragment, with the arguments that
+	 * the other one set.
+	 */
+	public CategoryFragment() {
+	}
+
 	public CategoryFragment(String fileName, AppInfo featuredApp) {
 		super();
-		this.fileName = fileName;
-		this.featuredApp = featuredApp;
+		Bundle args = new Bundle();
+		args.putString("fileName", fileName);
+		args.putSerializable("featuredApp", featuredApp);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		this.fileName = getArguments().getString("fileName");
+		this.featuredApp = (AppInfo) getArguments().getSerializable("featuredApp");
 		rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
 		appList = (ListView) rootView.findViewById(R.id.app_list);
 		this.items = new ArrayList<AppInfo>();

@@ -1,5 +1,6 @@
 package bloodsugar.scanner.meter.thumb.fingerprint.detector.checker.pressure.prank.fitness.test.json;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * Plain holder for one app entry. Every field stays null until its setter runs, so the getters can
  * return null.
  */
-public class FeaturedApp
+public class FeaturedApp implements Serializable
 {
 
 	/**

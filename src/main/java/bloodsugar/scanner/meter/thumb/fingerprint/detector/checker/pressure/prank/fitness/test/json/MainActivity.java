@@ -350,11 +350,11 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        // Each icon opens the topApps entry at its own index while adsEnabled is set, and one
-        // fixed package otherwise.
+        // Each icon opens the topApps entry at its own index when the icons got their images, and
+        // one fixed package otherwise.
         appIcon1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(0).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity{
         });
         appIcon2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(1).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity{
         });
         appIcon3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(2).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity{
         });
         appIcon4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(3).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity{
         });
         appIcon5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(4).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity{
         });
         appIcon6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(5).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity{
         });
         appIcon7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(6).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity{
         });
         appIcon8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (Information_new.adsEnabled){
+                if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                     openMarket(Information_new.topApps.get(7).getPackageName());
                 }else{
                     openMarket("com.yi.snipershooterassassinscope");
@@ -426,7 +426,7 @@ public class MainActivity extends AppCompatActivity{
             });
             appIcon9.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (Information_new.adsEnabled){
+                    if (Information_new.adsEnabled && Information_new.topApps.size() >= 9){
                         openMarket(Information_new.topApps.get(8).getPackageName());
                     }else{
                         openMarket("com.yi.snipershooterassassinscope");

@@ -20,8 +20,9 @@ public class SectionPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int i) {
 		new AppUtils().prepareApps(featuredApps);
 		new AppUtils().prepareApps(sections.get(i).getItems());
+		// With fewer banners than tabs, the banners repeat in turn.
 		return new AppPageFragment(
-				sections.get(i).getItems(), featuredApps.get(i), sections.get(i).getType());
+				sections.get(i).getItems(), featuredApps.get(i % featuredApps.size()), sections.get(i).getType());
 	}
 
 	@Override

@@ -21,17 +21,18 @@ public class UrlReader
 			// Create a URL for the desired page
 			URL url = new URL(address);
 
-			// Read all the text returned by the server
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-                    url.openStream()));
-			StringBuilder sb = new StringBuilder();
-			String str;
-			while ((str = in.readLine()) != null)
+			// Read all the text returned by the server; the reader is closed on failure too
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                    url.openStream())))
 			{
-				sb.append(str + "\n");
+				StringBuilder sb = new StringBuilder();
+				String str;
+				while ((str = in.readLine()) != null)
+				{
+					sb.append(str + "\n");
+				}
+				jsonText = sb.toString();
 			}
-			in.close();
-			jsonText = sb.toString();
 		}
 		// failures fall through to an empty result
 		catch (MalformedURLException e1)

@@ -32,7 +32,7 @@ public class AdapterRowsTest {
     public void categoryListsRowsOfThreeAtOneAndEveryTenthWithHiddenFollowers() {
         AppListAdapter adapter = new AppListAdapter(context, infos(15));
         assertEquals("FRHHSSSSSSRHHSS", plan(adapter));
-        assertEquals("FRSSS", plan(new AppListAdapter(context, infos(5))));
+        assertEquals("FRHHS", plan(new AppListAdapter(context, infos(5))));
         assertEquals("FSSS", plan(new AppListAdapter(context, infos(4))));
     }
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -81,9 +82,16 @@ public class MoreAppsTest {
         MainActivity more = openWithFeed("{\"categories\":["
                 + "{\"type\":\"BANNERS\",\"items\":[{\"title\":\"B\",\"packageName\":\"com.example.b\"}]},"
                 + "{\"type\":\"TOP APPS\",\"items\":[{\"title\":\"A\",\"packageName\":\"com.example.a\"},"
-                + "{\"title\":\"No package\"},{\"title\":\"C\",\"packageName\":\"com.example.c\"}]}]}");
-        assertEquals(Arrays.asList("TOP APPS"), tabs(more));
+                + "{\"title\":\"No package\"},{\"title\":\"C\",\"packageName\":\"com.example.c\"}]},"
+                + "{\"type\":\"GAMES\",\"items\":[{\"title\":\"G\",\"packageName\":\"com.example.g\"}]}]}");
+        assertEquals(Arrays.asList("TOP APPS", "GAMES"), tabs(more));
         assertEquals(3, page(more, 0).appList.getAdapter().getCount());
+        // One banner for two tabs: the banner is the featured row of both.
+        assertEquals(2, page(more, 1).appList.getAdapter().getCount());
+
+        // The system recreates the screen, and with it the tabs' pages.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(3, page(again, 0).appList.getAdapter().getCount());
     }
 
     @Test
@@ -91,7 +99,8 @@ public class MoreAppsTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).clearAllNetworks();
-        MainActivity more = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity more = screen.get();
         assertEquals(Arrays.asList("HOME", "TOP APPS", "NEW RELEASES", "TOOLS", "ENTERTAINMENT",
                 "PHOTOGRAPHY", "COMMUNICATION", "GAMES"), tabs(more));
         AppListFragment home = (AppListFragment) fragment(more, 0);
@@ -102,6 +111,11 @@ public class MoreAppsTest {
         assertEquals("Photo Frames", top.items.get(0).getAppName());
         assertEquals("QR Scanner", top.items.get(1).getAppName());
         assertEquals(7, top.adapter.getCount());
+
+        // The system recreates the screen, and with it the tabs' pages.
+        more = screen.recreate().get();
+        assertEquals("Daily Planner", ((AppListFragment) fragment(more, 0)).allApps.get(0).getAppName());
+        assertEquals(7, ((CategoryFragment) fragment(more, 1)).adapter.getCount());
     }
 
     @Test
@@ -123,6 +137,14 @@ public class MoreAppsTest {
         }
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
+
+        // Fewer than nine top apps: the icons keep the fixed package.
+        Information_new.adsEnabled = true;
+        Information_new.topApps.add(new FeaturedApp());
+        more.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.app1).performClick();
+        assertEquals("market://details?id=com.yi.snipershooterassassinscope", Screens.startedData());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
 
         shadowOf(more).clickMenuItem(R.id.menu_settings);
         assertEquals(MainActivity.facebookUrl, Screens.startedData());
