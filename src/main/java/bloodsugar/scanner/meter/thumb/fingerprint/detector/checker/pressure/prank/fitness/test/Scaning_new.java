@@ -131,7 +131,7 @@ public class Scaning_new extends ActionBarActivity {
 						.build();
 				adView.loadAd(adRequest);
 			} catch (Exception e) {
-				ex.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 
@@ -347,6 +347,8 @@ public class Scaning_new extends ActionBarActivity {
 					startTimer();
 					break;
 				case MotionEvent.ACTION_UP:
+					// The press is over, so its timer stops.
+					timer.cancel();
 					upX = event.getX();
 					upY = event.getY();
 					scanAnimation.stop();
@@ -366,6 +368,7 @@ public class Scaning_new extends ActionBarActivity {
 									// failed sound never blocks the result screen.
 									mediaPlayer = MediaPlayer.create( Scaning_new.this, R.raw.access_granted);
 									mediaPlayer.start();
+									mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 								} catch (Exception e3) {
 								}
 							}

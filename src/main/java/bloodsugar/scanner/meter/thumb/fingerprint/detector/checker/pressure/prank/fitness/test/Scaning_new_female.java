@@ -127,7 +127,7 @@ public class Scaning_new_female extends ActionBarActivity {
 				AdRequest requestadd=new AdRequest.Builder().build();
 				adView.loadAd(requestadd);
 		
-			}catch(Exception ee){e.printStackTrace();}
+			}catch(Exception ee){ee.printStackTrace();}
 			
 			}
 			
@@ -364,6 +364,8 @@ public class Scaning_new_female extends ActionBarActivity {
 					break;
 
 				case MotionEvent.ACTION_UP:
+					// The press is over, so its timer stops.
+					timer.cancel();
 					touchUpX = event.getX();
 					touchUpY = event.getY();
 
@@ -383,6 +385,7 @@ public class Scaning_new_female extends ActionBarActivity {
 										Scaning_new_female.this,
 										R.raw.access_granted);
 								mediaPlayer.start();
+								mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 							} catch (Exception e) {
 							}
 

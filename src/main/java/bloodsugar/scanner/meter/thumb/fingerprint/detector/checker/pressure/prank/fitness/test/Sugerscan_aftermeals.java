@@ -110,7 +110,7 @@ public class  Sugerscan_aftermeals extends ActionBarActivity{
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adView.loadAd(adRequest);
 			} catch (Exception e1) {
-				e.printStackTrace();
+				e1.printStackTrace();
 			}
 		}
 
@@ -248,7 +248,8 @@ public class  Sugerscan_aftermeals extends ActionBarActivity{
 					startTimer();
 					break;
 				case MotionEvent.ACTION_UP:
-
+					// The press is over, so its timer stops.
+					timer.cancel();
 					upX=event.getX();
 					upY=event.getY();
 					scanAnimation.stop();
@@ -267,6 +268,7 @@ public class  Sugerscan_aftermeals extends ActionBarActivity{
 						try {
 							mediaPlayer = MediaPlayer.create(Sugerscan_aftermeals.this, R.raw.access_granted);
 							mediaPlayer.start();
+							mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 						} catch (Exception e) {
 						}
 					}

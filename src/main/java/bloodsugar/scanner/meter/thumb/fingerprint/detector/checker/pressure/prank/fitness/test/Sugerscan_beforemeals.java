@@ -239,6 +239,8 @@ public class Sugerscan_beforemeals extends ActionBarActivity {
                         startTimer();
                         break;
                     case MotionEvent.ACTION_UP:
+                        // The press is over, so its timer stops.
+                        timer.cancel();
                         endX = event.getX();
                         endY = event.getY();
                         scanAnimation.stop();
@@ -250,6 +252,7 @@ public class Sugerscan_beforemeals extends ActionBarActivity {
                                 try {
                                     mediaPlayer = MediaPlayer.create(Sugerscan_beforemeals.this, R.raw.access_granted);
                                     mediaPlayer.start();
+                                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                                 } catch (Exception e) {
                                 }
                             }

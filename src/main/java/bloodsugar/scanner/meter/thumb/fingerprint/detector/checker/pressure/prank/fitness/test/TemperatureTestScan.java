@@ -112,7 +112,7 @@ try{
 	adView.loadAd(adRequest);
 	    }
 catch (Exception e1) {
-	e.printStackTrace();
+	e1.printStackTrace();
 }
 }	
 	
@@ -280,6 +280,8 @@ scanImage.setOnTouchListener(new View.OnTouchListener()
             }
             case MotionEvent.ACTION_UP:
             {
+                  // The press is over, so its timer stops.
+                  timer.cancel();
                  upX = event.getX();
                   upY = event.getY();
                   
@@ -296,6 +298,7 @@ scanImage.setOnTouchListener(new View.OnTouchListener()
 				try{
 					mediaPlayer=MediaPlayer.create(TemperatureTestScan.this, R.raw.access_granted);
 					mediaPlayer.start();
+					mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 					}catch (Exception e) {}
 					
 				  

@@ -41,7 +41,18 @@ public class ScanTest {
             assertEquals(40f, next.getFloatExtra("x", 0), 0f);
             assertEquals(30f, next.getFloatExtra("y", 0), 0f);
             assertEquals(scan[0] == TemperatureTestScan.class, next.getBooleanExtra("Temperature", false));
+            // The press's timer stops with the press.
+            long end = System.currentTimeMillis() + 2000;
+            while (timerThreads() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            assertEquals(0, timerThreads());
         }
+    }
+
+    static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.isAlive() && thread.getName().startsWith("Timer-")).count();
     }
 
     static void touch(View view, int action, float x, float y) {
