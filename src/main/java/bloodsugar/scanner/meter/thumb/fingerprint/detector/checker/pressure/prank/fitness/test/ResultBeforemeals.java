@@ -126,7 +126,7 @@ public class ResultBeforemeals extends ActionBarActivity implements Interstitial
                 adrequest = new AdRequest.Builder().build();
                 adView.loadAd(adrequest);
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
 
 

@@ -113,7 +113,7 @@ public class ResultFemale extends ActionBarActivity implements InterstitialAdLis
                 bannerAdView = (AdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 bannerAdView.loadAd(adRequest);
-            }catch (Exception ex){e.printStackTrace();}
+            }catch (Exception ex){ex.printStackTrace();}
         }
         // A failure here is swallowed so the result image below is still chosen.
         try {

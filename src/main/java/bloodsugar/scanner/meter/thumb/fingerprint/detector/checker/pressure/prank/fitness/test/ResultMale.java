@@ -110,7 +110,7 @@ public class ResultMale extends ActionBarActivity implements InterstitialAdListe
                 bannerAdView = (AdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 bannerAdView.loadAd(adRequest);
-            }catch (Exception ex){e.printStackTrace();}
+            }catch (Exception ex){ex.printStackTrace();}
         }
 
         Intent intent=getIntent();

@@ -156,7 +156,7 @@ public class Resultaftermeals extends ActionBarActivity implements InterstitialA
             }
             catch(Exception ed)
             {
-                e.printStackTrace();
+                ed.printStackTrace();
             }
         }
 
