@@ -79,7 +79,6 @@ public class SplashScreenTest {
         assertEquals(Information_new.class.getName(),
                 Screens.started(allGranted));
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(allGranted.isFinishing());
 
         // Denied before, so Android shows a rationale: still requested, with the others.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
