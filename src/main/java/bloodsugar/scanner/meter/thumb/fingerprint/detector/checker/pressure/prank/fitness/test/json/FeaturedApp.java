@@ -27,12 +27,13 @@ public class FeaturedApp implements Serializable
 	@SuppressWarnings("unused")
 	private Boolean featured;
 	private String title;
-	private Integer description;
+	private Integer version;
 	private String packageName;
-	private String updatedDate;
+	private String description;
 	@SuppressWarnings("unused")
 	private String screenshot;
-	private String version;
+	@SuppressWarnings("unused")
+	private String updatedDate;
 	private Map<String, Object> extras = new HashMap<String, Object>();
 
 	public void setAppId(String appId)
@@ -112,12 +113,12 @@ public class FeaturedApp implements Serializable
 
 	public Integer getVersion()
 	{
-		return description;
+		return version;
 	}
 
 	public void setVersion(Integer version)
 	{
-		this.description = version;
+		this.version = version;
 	}
 
 	public String getPackageName()
@@ -132,12 +133,12 @@ public class FeaturedApp implements Serializable
 
 	public String getDescription()
 	{
-		return updatedDate;
+		return description;
 	}
 
 	public void setDescription(String description)
 	{
-		this.updatedDate = description;
+		this.description = description;
 	}
 
 	public void setScreenshot(String screenshot)
@@ -147,6 +148,6 @@ public class FeaturedApp implements Serializable
 
 	public void setUpdatedDate(String updatedDate)
 	{
-		this.version = updatedDate;
+		this.updatedDate = updatedDate;
 	}
 }
