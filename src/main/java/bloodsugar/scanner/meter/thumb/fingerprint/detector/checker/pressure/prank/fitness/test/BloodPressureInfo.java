@@ -126,7 +126,7 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 				return true;
 			case R.id.aboutus:
 				try {
-					Intent aboutus = new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://developer.example/")));// Set URL
+					Intent aboutus = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("http://developer.example/")));// Set URL
 					startActivity(aboutus); // start intent
 				} catch (Exception e) {
 				}
@@ -134,7 +134,7 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 
 			case R.id.likeus:
 			try {
-					Intent likeus = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://www.facebook.com/ExampleDeveloper/")));// Set URL
+					Intent likeus = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://www.facebook.com/ExampleDeveloper/")));// Set URL
 					startActivity(likeus); // start intent
 				} catch (Exception e) {
 				}

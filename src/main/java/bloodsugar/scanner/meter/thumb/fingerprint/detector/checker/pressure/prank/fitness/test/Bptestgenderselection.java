@@ -353,7 +353,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 			return true;
 		case R.id.aboutus:
 			try {
-				Intent aboutus = new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://developer.example/")));// Set URL
+				Intent aboutus = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("http://developer.example/")));// Set URL
 				startActivity(aboutus); // start intent
 			} catch (Exception e) {
 			}
@@ -361,7 +361,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 
 		case R.id.likeus:
 		try {
-				Intent likeus = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://www.facebook.com/ExampleDeveloper/")));// Set URL
+				Intent likeus = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://www.facebook.com/ExampleDeveloper/")));// Set URL
 				startActivity(likeus); // start intent
 			} catch (Exception e) {
 			}
@@ -408,7 +408,7 @@ public class Bptestgenderselection extends ActionBarActivity implements
 	}
 
 	public void openMarketPage(String packageName) {
-		Intent browserIntent = new Intent("android.intent.action.VIEW",
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(String.format("market://details?id=%1$s", packageName)));// Set URL
 		browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {

@@ -359,9 +359,8 @@ public class Scaning_new extends ActionBarActivity {
 					try {
 						if(soundOn){
 							int soundflag = audioManager.getRingerMode();
-							// 2 is AudioManager.RINGER_MODE_NORMAL. Silent and vibrate modes play
-							// no sound.
-							if (soundflag == 2) {
+							// Silent and vibrate modes play no sound.
+							if (soundflag == AudioManager.RINGER_MODE_NORMAL) {
 								try {
 									// MediaPlayer.create returns null when it cannot prepare the
 									// clip. The resulting exception on start() is swallowed, so a

@@ -163,7 +163,7 @@ public class Sugarmealsselection extends ActionBarActivity {
                 break;
             case R.id.aboutus:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("http://developer.example/")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://developer.example/")));
                 }
                 catch (Exception e)
                 {
@@ -172,7 +172,7 @@ public class Sugarmealsselection extends ActionBarActivity {
                 break;
             case R.id.likeus:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("https://www.facebook.com/ExampleDeveloper/")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.facebook.com/ExampleDeveloper/")));
                 }
                 catch (Exception e)
                 {
