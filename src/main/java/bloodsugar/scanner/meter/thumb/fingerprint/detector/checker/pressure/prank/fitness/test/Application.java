@@ -23,7 +23,6 @@ public class Application extends android.app.Application {
             // ignored
         }
         super.onCreate();
-        return;
     }
 
     /**
@@ -33,13 +32,11 @@ public class Application extends android.app.Application {
     public void createInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        return;
     }
 
     public void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        return;
     }
 
     public boolean isInterstitialLoaded() {
@@ -48,6 +45,5 @@ public class Application extends android.app.Application {
 
     public void showInterstitial() {
         interstitialAd.show();
-        return;
     }
 }

@@ -147,9 +147,7 @@ public class SugarInfo extends ActionBarActivity implements InterstitialAdListen
         CharSequence txt = appR.getText(appR.getIdentifier("app_name",
                 "string", appContext.getPackageName()));
         String appName = txt.toString();
-        String strAppLink = "";
-        String Message1="Download ", Message2=" App from Google Play: ", Message3="";
-        strAppLink = Message1 + appName + Message2 + "https://play.google.com/store/apps/details?id=" +getPackageName()+Message3;
+        String strAppLink = "Download " + appName + " App from Google Play: https://play.google.com/store/apps/details?id=" + getPackageName();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, txt);
@@ -302,7 +300,7 @@ public class SugarInfo extends ActionBarActivity implements InterstitialAdListen
 
         // Setting the Text.
         nativeAdCallToAction.setText(ad.getAdCallToAction());
-        nativeAdCallToAction.setVisibility(adView.VISIBLE);
+        nativeAdCallToAction.setVisibility(View.VISIBLE);
         nativeAdTitle.setText(ad.getAdTitle());
 
         NativeAd.downloadAndDisplayImage(ad.getAdIcon(), nativeAdIcon);

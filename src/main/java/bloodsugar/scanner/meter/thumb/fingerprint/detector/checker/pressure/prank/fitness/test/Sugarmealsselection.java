@@ -366,7 +366,7 @@ public class Sugarmealsselection extends ActionBarActivity {
         int adHeight = (int) ((double) adWidth / (double) imageWidth * imageHeight);
         // Caps the height at a third of the screen. A 1920-pixel-tall screen allows 640, so the
         // 565 from the example stands.
-        int maxHeight = (int) displayMetrics.heightPixels / 3;
+        int maxHeight = displayMetrics.heightPixels / 3;
         adHeight = Math.min(adHeight, maxHeight);
 
         // === Size the media view to the cover image, at most a third of the screen height === //

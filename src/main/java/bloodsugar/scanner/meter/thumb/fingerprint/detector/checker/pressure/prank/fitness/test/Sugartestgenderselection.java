@@ -182,7 +182,6 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
             }
         });
 
-        // This field is declared below onCreate, and field position has no effect in Java.
         firstAppImage=(ImageView)findViewById(R.id.app1);
         secondAppImage = (ImageView)findViewById(R.id.app2);
         thirdAppImage = (ImageView)findViewById(R.id.app3);
@@ -548,7 +547,7 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
         // 0 yields Integer.MAX_VALUE after the cast, and the cap below reduces it.
         int adHeight = (int) ((double) adWidth / (double) imageWidth * imageHeight);
         // A 1920-pixel-tall screen allows at most 640.
-        int maxHeight = (int) displayMetrics.heightPixels / 3;
+        int maxHeight = displayMetrics.heightPixels / 3;
         adHeight = Math.min(adHeight, maxHeight);
 
         // === Size the media view to the cover image, at most a third of the screen height === //

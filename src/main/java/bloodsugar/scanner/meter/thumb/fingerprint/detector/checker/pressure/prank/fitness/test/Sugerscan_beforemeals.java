@@ -268,7 +268,7 @@ public class Sugerscan_beforemeals extends ActionBarActivity {
                         // Back can dismiss the dialog, but the thread below still opens the result
                         // screen when its sleep ends.
                         progressDialog.setCancelable(true);
-                        progressDialog.setMessage("Calculating....." + "");
+                        progressDialog.setMessage("Calculating.....");
                         // Show the result screen after a short delay
                         new Thread() {
                             public void run() {
