@@ -40,7 +40,7 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 	 * Static, so every instance shares it. It becomes true once a Facebook interstitial error has
 	 * started an AdMob load, and is cleared on back press.
 	 */
-	static boolean interstitialFallbackShown = false;
+	static boolean interstitialFallbackRequested = false;
 	private InterstitialAd adMobInterstitial;
 	private com.facebook.ads.InterstitialAd facebookInterstitial;
 	RelativeLayout nativeAdView;
@@ -194,7 +194,7 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 		 */
 		@Override
 		public void onError(Ad ad, AdError adError) {
-			if (!interstitialFallbackShown) {
+			if (!interstitialFallbackRequested) {
 				// load Admob now
 				try {
 					// create interstitial
@@ -214,7 +214,7 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 					}
 				});
 
-				interstitialFallbackShown = true;
+				interstitialFallbackRequested = true;
 
 		}
 		}
@@ -235,10 +235,10 @@ public class BloodPressureInfo extends ActionBarActivity implements Interstitial
 		@Override
 		public void onBackPressed() {
 			super.onBackPressed();
-			if (interstitialFallbackShown) {
+			if (interstitialFallbackRequested) {
 				showAdMobInterstitial();
 			}
-			interstitialFallbackShown = false;
+			interstitialFallbackRequested = false;
 			
 
 		}

@@ -45,7 +45,7 @@ public class SugarInfo extends ActionBarActivity implements InterstitialAdListen
      * Static, so the flag is shared by every SugarInfo instance. It is cleared only in
      * onBackPressed.
      */
-    static boolean adFallbackLoaded = false;
+    static boolean adFallbackRequested = false;
 
     private void loadFacebookInterstitial() {
         fbInterstitial = new com.facebook.ads.InterstitialAd(getApplicationContext(), "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
@@ -166,7 +166,7 @@ public class SugarInfo extends ActionBarActivity implements InterstitialAdListen
     @Override
     public void onError(Ad ad, AdError adError) {
         // The AdMob fallback is loaded at most once until onBackPressed clears the flag.
-        if(!adFallbackLoaded)
+        if(!adFallbackRequested)
         {
             try
             {
@@ -183,7 +183,7 @@ public class SugarInfo extends ActionBarActivity implements InterstitialAdListen
                 public void onAdLoaded() {
                 }
             });
-            adFallbackLoaded = true;
+            adFallbackRequested = true;
         }
     }
 
@@ -207,10 +207,10 @@ public class SugarInfo extends ActionBarActivity implements InterstitialAdListen
         super.onBackPressed();
         // The fallback is shown after super.onBackPressed, and the flag is then reset so a later
         // Facebook error can load it again.
-        if(adFallbackLoaded){
+        if(adFallbackRequested){
             showAdmobInterstitial();
         }
-        adFallbackLoaded = false;
+        adFallbackRequested = false;
     }
 
     private NativeAd nativeAd;

@@ -54,7 +54,7 @@ public class Sugarmealsselection extends ActionBarActivity {
         appContext = getApplicationContext();
 
         // Sets up the Mobile Ads SDK before any AdMob request, including the fallback in
-        // loadAdMobBanner.
+        // loadAdMobNativeExpress.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         // The native ad is requested only when AppUtils.isNetworkAvailable allows it. Otherwise the ad
@@ -252,7 +252,7 @@ public class Sugarmealsselection extends ActionBarActivity {
             public void onError(Ad ad, AdError error) {
                RelativeLayout v=(RelativeLayout)findViewById(R.id.baner);
                 v.setVisibility(View.VISIBLE);
-                loadAdMobBanner();
+                loadAdMobNativeExpress();
             }
 
 
@@ -388,7 +388,7 @@ public class Sugarmealsselection extends ActionBarActivity {
       * Called only from the native ad's onError, after the baner container has been made visible.
       * The listener overrides only call super.
       */
-     private void loadAdMobBanner() {
+     private void loadAdMobNativeExpress() {
         NativeExpressAdView mAdViewN = (NativeExpressAdView) findViewById(R.id.adView_nat);
         mAdViewN.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override

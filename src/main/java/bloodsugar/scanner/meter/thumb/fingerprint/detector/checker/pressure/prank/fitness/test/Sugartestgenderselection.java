@@ -438,7 +438,7 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
             public void onError(Ad ad, AdError error) {
                RelativeLayout v=(RelativeLayout)findViewById(R.id.baner);
                 v.setVisibility(View.VISIBLE);
-                loadAdMobBanner();
+                loadAdMobNativeExpress();
             }
 
 
@@ -569,7 +569,7 @@ public class Sugartestgenderselection extends ActionBarActivity implements Inter
       * Called only from the native ad's onError, after baner has been made visible. The listener
       * overrides only call super.
       */
-     private void loadAdMobBanner() {
+     private void loadAdMobNativeExpress() {
         NativeExpressAdView mAdViewN = (NativeExpressAdView) findViewById(R.id.adView_nat);
         mAdViewN.setAdListener(new AdListener() {
             @Override

@@ -87,7 +87,7 @@ public class  Sugerscan_aftermeals extends ActionBarActivity{
 				}
 
 				@Override
-				public void onAdLoaded(Ad loat) {
+				public void onAdLoaded(Ad ad) {
 				}
 
 				@Override

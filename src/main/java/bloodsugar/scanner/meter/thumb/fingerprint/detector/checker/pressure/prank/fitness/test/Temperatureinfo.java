@@ -44,7 +44,7 @@ public class Temperatureinfo extends ActionBarActivity implements InterstitialAd
 	  * This flag is static, so it is shared by every instance of this activity in the process. It
 	  * is set when the AdMob fallback is requested, and read and cleared in onBackPressed.
 	  */
-	 static boolean fallbackAdShown = false;
+	 static boolean fallbackAdRequested = false;
 	// Facebook Interstitial Ad
 		private com.facebook.ads.InterstitialAd facebookInterstitial;
 		
@@ -193,7 +193,7 @@ public class Temperatureinfo extends ActionBarActivity implements InterstitialAd
 	@Override
 	public void onError(Ad ad, AdError arg1) {
 		// Fall back to an AdMob interstitial once
-		if (!fallbackAdShown) {
+		if (!fallbackAdRequested) {
 			try {
 				adMobInterstitial = new InterstitialAd(this);
 				adMobInterstitial
@@ -213,7 +213,7 @@ public class Temperatureinfo extends ActionBarActivity implements InterstitialAd
 			});
 		// The flag is set even if the AdMob request threw, so the fallback is tried at most once
 		// until Back resets it.
-		fallbackAdShown = true;
+		fallbackAdRequested = true;
 		}
 	}
 
@@ -237,9 +237,9 @@ public class Temperatureinfo extends ActionBarActivity implements InterstitialAd
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Clearing the flag after Back lets a later visit try the fallback again.
-		if(fallbackAdShown){
+		if(fallbackAdRequested){
 		showInterstitial();}
-		fallbackAdShown=false;
+		fallbackAdRequested=false;
 	}
 	
 	
