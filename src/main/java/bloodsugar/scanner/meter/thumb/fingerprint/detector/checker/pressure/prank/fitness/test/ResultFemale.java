@@ -229,15 +229,15 @@ public class ResultFemale extends ActionBarActivity implements InterstitialAdLis
                     bitmap, null, null);
             Uri screenshotUri = Uri.parse(path);
 
-            final Intent emailIntent1 = new Intent(
+            final Intent shareIntent = new Intent(
                     android.content.Intent.ACTION_SEND);
-            emailIntent1.setType("image/png");
-            emailIntent1.putExtra(Intent.EXTRA_SUBJECT,
+            shareIntent.setType("image/png");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                     "Blood Pressure Result");
-            emailIntent1.putExtra(Intent.EXTRA_TEXT,
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
                     "Here is the app for calculating Blood Presure ,Sugar and temerature.\n Download from Play Store : https://play.google.com/store/apps/details?id="+getPackageName());
-            emailIntent1.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-            startActivity(Intent.createChooser(emailIntent1, "Share"));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+            startActivity(Intent.createChooser(shareIntent, "Share"));
         }catch(Exception e){}
     }
     @Override

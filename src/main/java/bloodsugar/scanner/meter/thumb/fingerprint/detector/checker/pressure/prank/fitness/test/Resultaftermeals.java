@@ -303,12 +303,12 @@ public class Resultaftermeals extends ActionBarActivity implements InterstitialA
             // insertImage returns null when the insert fails; parsing null throws and the catch
             // below ends the share silently.
             Uri bmpUri = Uri.parse(pathofBmp);
-            final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent1.setType("image/png");
-            emailIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT, "Blood Pressure Result");
-            emailIntent1.putExtra(android.content.Intent.EXTRA_TEXT, "Here is the app for calculating Blood Presure ,Sugar and temerature.\n Download from Play Store : https://play.google.com/store/apps/details?id=" + getPackageName());
-            emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-            startActivity(Intent.createChooser(emailIntent1, "Share"));
+            final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("image/png");
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Blood Pressure Result");
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Here is the app for calculating Blood Presure ,Sugar and temerature.\n Download from Play Store : https://play.google.com/store/apps/details?id=" + getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+            startActivity(Intent.createChooser(shareIntent, "Share"));
         }
         catch (Exception e)
         {
@@ -386,12 +386,12 @@ public class Resultaftermeals extends ActionBarActivity implements InterstitialA
      */
     private Intent createShareIntent()
     {
-        final Intent emailIntent1 = new Intent(Intent.ACTION_SEND);
-        emailIntent1.setType("text/plain");
+        final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
 
-        emailIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT, "Finger Blood Pressure Prank App");
-        emailIntent1.putExtra(android.content.Intent.EXTRA_TEXT, "Please Download Finger Blood Pressure Prank App from Google Play: https://play.google.com/store/apps/details?id=" + getPackageName());
-        return emailIntent1;
+        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Finger Blood Pressure Prank App");
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Please Download Finger Blood Pressure Prank App from Google Play: https://play.google.com/store/apps/details?id=" + getPackageName());
+        return shareIntent;
 
     }
 

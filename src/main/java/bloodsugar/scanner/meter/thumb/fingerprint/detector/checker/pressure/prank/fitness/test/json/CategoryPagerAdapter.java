@@ -7,15 +7,15 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Eight fixed pages. Index i picks the asset file, the page title and sections.get(i), so sections
+ * Eight fixed pages. Index i picks the asset file, the page title and banners.get(i), so banners
  * needs at least eight entries and both switches must keep the same order.
  */
 public class CategoryPagerAdapter extends FragmentPagerAdapter {
-	ArrayList<AppInfo> sections;
+	ArrayList<AppInfo> banners;
 
-	public CategoryPagerAdapter(FragmentManager fm,ArrayList<AppInfo> section) {
+	public CategoryPagerAdapter(FragmentManager fm,ArrayList<AppInfo> banners) {
 		super(fm);
-		this.sections = section;
+		this.banners = banners;
 	}
 
 	@Override
@@ -25,35 +25,35 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
 		switch (i) {
 		case 0:
-			fragment = new AppListFragment("home.json",sections.get(0));
+			fragment = new AppListFragment("home.json",banners.get(0));
 			break;
 
 		case 1:
-			fragment = new CategoryFragment("TopApps.json",sections.get(1));
+			fragment = new CategoryFragment("TopApps.json",banners.get(1));
 			break;
 
 		case 2:
-			fragment = new CategoryFragment("NewReleases.json",sections.get(2));
+			fragment = new CategoryFragment("NewReleases.json",banners.get(2));
 			break;
 
 		case 3:
-			fragment = new CategoryFragment("tools.json",sections.get(3));
+			fragment = new CategoryFragment("tools.json",banners.get(3));
 			break;
 			
 		case 4:
-			fragment = new CategoryFragment("Entertainment.json",sections.get(4));
+			fragment = new CategoryFragment("Entertainment.json",banners.get(4));
 			break;
 			
 		case 5:
-			fragment = new CategoryFragment("photography.json",sections.get(5));
+			fragment = new CategoryFragment("photography.json",banners.get(5));
 			break;
 			
 		case 6:
-			fragment = new CategoryFragment("Communication.json",sections.get(6));
+			fragment = new CategoryFragment("Communication.json",banners.get(6));
 			break;
 			
 		case 7:
-			fragment = new CategoryFragment("Games.json",sections.get(7));
+			fragment = new CategoryFragment("Games.json",banners.get(7));
 			break;
 		}
 

@@ -316,16 +316,16 @@ public class MainActivity extends AppCompatActivity{
             Picasso.with(getApplicationContext()).load(Information_new.topApps.get(8).getIconUrl()).into(appIcon9);
         }
         // All nine icons share one zoomin Animation instance.
-        Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.zoomin);
-        appIcon1.setAnimation(animFadein);
-        appIcon2.setAnimation(animFadein);
-        appIcon3.setAnimation(animFadein);
-        appIcon4.setAnimation(animFadein);
-        appIcon5.setAnimation(animFadein);
-        appIcon6.setAnimation(animFadein);
-        appIcon7.setAnimation(animFadein);
-        appIcon8.setAnimation(animFadein);
-        appIcon9.setAnimation(animFadein);
+        Animation animZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+        appIcon1.setAnimation(animZoomIn);
+        appIcon2.setAnimation(animZoomIn);
+        appIcon3.setAnimation(animZoomIn);
+        appIcon4.setAnimation(animZoomIn);
+        appIcon5.setAnimation(animZoomIn);
+        appIcon6.setAnimation(animZoomIn);
+        appIcon7.setAnimation(animZoomIn);
+        appIcon8.setAnimation(animZoomIn);
+        appIcon9.setAnimation(animZoomIn);
 
         exitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
